@@ -1,0 +1,14 @@
+package com.pellador.room_escape_terror;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * A picture on the stage, drawn at its position with its colour's alpha.
+ */
+public class MyActor extends Image {
+
+	public MyActor(Texture texture){
+		super(texture);
+	}
+}
