@@ -63,6 +63,7 @@ public abstract class MyGame extends Game{
 			scrActualLvl.clear();
 			scrActualLvl.dispose();
 			scrActualLvl = null;
+			isNextLevel = false;
 		}
 		
 		if(scrLevelSelect != null){
@@ -101,9 +102,9 @@ public abstract class MyGame extends Game{
 		
 		isNextLevel=true;
 
-		// Only finishing the highest reached level unlocks the next one. Replaying an earlier
-		// level does not.
-		if(levelIndex == highlevelPlayed)
+		// Only finishing the highest reached level unlocks the next one, up to level 12. Replaying
+		// an earlier level does not.
+		if(levelIndex == highlevelPlayed && highlevelPlayed < 12)
 			highlevelPlayed++;
 		
 		levelIndex++;
@@ -118,7 +119,8 @@ public abstract class MyGame extends Game{
 		
 		showAdmobOnNextLevel();	
 		
-		// There are 12 levels. Past 12 it shows the menu, and isNextLevel stays true.
+		// There are 12 levels. Past 12 it shows the menu, and isNextLevel stays true until Play or
+		// level select.
 		if (levelIndex > 12) {
 			setScreen(scrMainMenu);
 		} else{
