@@ -86,6 +86,25 @@ public abstract class GdxTest {
 		tap(screen(game), x, y);
 	}
 
+	/** The game of the test under way, started on a level by playLevel. */
+	Main game;
+
+	LevelScreen playLevel(int levelIndex) {
+		game = start();
+		game.levelIndex = levelIndex;
+		game.playGame();
+		return (LevelScreen) game.getScreen();
+	}
+
+	void tap(float x, float y) {
+		tap(game, x, y);
+	}
+
+	/** The level screen's back button. */
+	void back() {
+		tap(578, 110);
+	}
+
 	static LwjglPreferences savedPrefs() {
 		return new LwjglPreferences(Gdx.files.absolute(prefsFile.getAbsolutePath()));
 	}

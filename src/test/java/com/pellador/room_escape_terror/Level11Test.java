@@ -10,22 +10,10 @@ import org.junit.Test;
 
 public class Level11Test extends GdxTest {
 
-	Main game;
 	Level_11 lvl;
 
 	private void play() {
-		game = start();
-		game.levelIndex = 11;
-		game.playGame();
-		lvl = (Level_11) game.getScreen();
-	}
-
-	private void tap(float x, float y) {
-		tap(game, x, y);
-	}
-
-	private void back() {
-		tap(578, 110);
+		lvl = (Level_11) playLevel(11);
 	}
 
 	/** Taps box button i (0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right). */
@@ -41,6 +29,26 @@ public class Level11Test extends GdxTest {
 		cajaButtons(0, 3, 0, 1, 2, 2);
 		assertNotNull(lvl.caja.getStage());
 		assertNull(lvl.cajaAbierta.getStage());
+		back();
+		tap(508, 452); // a new visit starts a new sequence
+		cajaButtons(0, 3, 0, 1, 2, 1);
+		assertNotNull(lvl.cajaAbierta.getStage());
+	}
+
+	@Test
+	public void compassNeedsEachLetterOnce() {
+		play();
+		String[] letras = lvl.codigoLetras;
+		lvl.combinacionLetras = new String[] {letras[0], letras[0], letras[2], letras[3]};
+		lvl.llaveMaestra.addToInventory();
+		tap(1179, 731);
+		tap(126, 110);
+		tap(1041, 556);
+		tap(566, 448); // the keyhole
+		assertNotNull(lvl.llaveMaestra.getStage());
+		lvl.combinacionLetras[1] = letras[1];
+		tap(566, 448);
+		assertNull(lvl.llaveMaestra.getStage());
 	}
 
 	@Test

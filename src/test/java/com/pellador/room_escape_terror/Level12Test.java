@@ -4,32 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input.Keys;
+
 public class Level12Test extends GdxTest {
 
-	Main game;
 	Level_12 lvl;
 
 	private void play() {
-		game = start();
-		game.levelIndex = 12;
-		game.playGame();
-		lvl = (Level_12) game.getScreen();
-	}
-
-	private void tap(float x, float y) {
-		tap(game, x, y);
+		lvl = (Level_12) playLevel(12);
 	}
 
 	private void taps(float x, float y, int times) {
 		for (int i = 0; i < times; i++) tap(x, y);
-	}
-
-	private void back() {
-		tap(578, 110);
 	}
 
 	@Test
@@ -56,6 +47,17 @@ public class Level12Test extends GdxTest {
 		assertNotNull(lvl.palo.getCatchable().getStage());
 		back();
 		assertNull(lvl.palo.getCatchable().getStage());
+	}
+
+	@Test
+	public void menuAndBackKeyLeaveTheLevelAndPlayResumesIt() {
+		play();
+		tap(1179, 110); // menu
+		assertSame(game.scrMainMenu, game.getScreen());
+		tap(850, 275); // play
+		assertSame(lvl, game.getScreen());
+		lvl.keyUp(Keys.BACK);
+		assertSame(game.scrMainMenu, game.getScreen());
 	}
 
 	@Test
