@@ -81,12 +81,7 @@ public abstract class GdxTest {
 		stage.touchUp(Math.round(x), screenY, 0, 0);
 	}
 
-	/** Taps the point on the game's shown screen. */
-	static void tap(Main game, float x, float y) {
-		tap(screen(game), x, y);
-	}
-
-	/** The game of the test under way, started on a level by playLevel. */
+	/** The game of the test under way. */
 	Main game;
 
 	LevelScreen playLevel(int levelIndex) {
@@ -96,8 +91,9 @@ public abstract class GdxTest {
 		return (LevelScreen) game.getScreen();
 	}
 
+	/** Taps the point on the game's shown screen. */
 	void tap(float x, float y) {
-		tap(game, x, y);
+		tap(screen(game), x, y);
 	}
 
 	/** The level screen's back button. */

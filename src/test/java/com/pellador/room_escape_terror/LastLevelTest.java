@@ -10,19 +10,19 @@ public class LastLevelTest extends GdxTest {
 
 	@Test
 	public void afterTheLastLevelLevelsOpensAndAnyLevelPlays() {
-		Main game = start();
+		game = start();
 		game.levelIndex = game.highlevelPlayed = 12;
 		game.playGame();
 		Level_12 lvl = (Level_12) game.getScreen();
 		lvl.llaveEnPuerta = true;
 		lvl.addScene(lvl.principal);
-		tap(game, 561, 466); // the open door
+		tap(561, 466); // the open door
 		assertEquals(12, game.highlevelPlayed);
 
-		tap(game, 550, 675); // levels
+		tap(550, 675); // levels
 		for (int i = 0; i < 12; i++)
 			assertFalse(game.scrLevelSelect.blockedLevel[i].isVisible());
-		tap(game, 530, 750); // level 3
+		tap(530, 750); // level 3
 		assertTrue(game.getScreen() instanceof Level_10);
 		assertEquals(10, game.actualNumber);
 	}

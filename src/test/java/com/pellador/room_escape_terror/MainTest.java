@@ -15,7 +15,7 @@ public class MainTest extends GdxTest {
 
 	@Test
 	public void splashGivesWayToMenuAfter150Frames() {
-		Main game = start();
+		game = start();
 		for (int i = 0; i < 149; i++) game.render();
 		assertTrue(game.getScreen() instanceof Splash);
 		game.render();
@@ -24,9 +24,9 @@ public class MainTest extends GdxTest {
 
 	@Test
 	public void progressIsSavedAndLoadedBack() {
-		Main game = start();
+		game = start();
 		game.playGame();
-		tap(game, 561, 466); // level 1's door
+		tap(561, 466); // level 1's door
 		Main again = start();
 		assertEquals(2, again.levelIndex);
 		assertEquals(2, again.highlevelPlayed);
@@ -36,7 +36,7 @@ public class MainTest extends GdxTest {
 
 	@Test
 	public void resetOpensOnlyLevel1AndPlayStartsIt() {
-		Main game = start();
+		game = start();
 		game.levelIndex = game.highlevelPlayed = 6;
 		game.playGame();
 		tap(game.scrMainMenu, 200, 675); // reset
@@ -45,13 +45,13 @@ public class MainTest extends GdxTest {
 		assertTrue(game.scrLevelSelect.blockedLevel[1].isVisible());
 		assertEquals(1, savedPrefs().getInteger("highlevelPlayed"));
 		game.setScreen(game.scrMainMenu);
-		tap(game, 850, 275); // play
+		tap(850, 275); // play
 		assertTrue(game.getScreen() instanceof Level_9);
 	}
 
 	@Test
 	public void menuButtons() {
-		Main game = start();
+		game = start();
 		MainMenuScreen menu = game.scrMainMenu;
 		game.setScreen(menu);
 		tap(menu, 850, 275); // play
@@ -84,7 +84,7 @@ public class MainTest extends GdxTest {
 
 	@Test
 	public void levelSelect() {
-		Main game = start();
+		game = start();
 		game.goToSelectLevel();
 		LevelSelectScreen select = game.scrLevelSelect;
 		tap(select, 320, 750); // level 2, locked
