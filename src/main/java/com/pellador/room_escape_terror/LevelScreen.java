@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * A level: its scenes in the area 51,216 to 1104,797, the buttons below it and the inventory on
@@ -23,6 +24,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 	ImageButton.ImageButtonStyle styTouchButton;
 	ImageButton btnBackScreen, btnGoParallelLeft, btnGoParallelRigth;
 	private Scene actualScene;
+	private Array<Texture> textures = new Array<Texture>();
 
 	public LevelScreen(MyGame game, float w, float h) {
 		super(w, h, false);
@@ -31,7 +33,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 		Gdx.input.setCatchBackKey(true);
 
 		// Hotspots take the picture's size unless the level sets one.
-		skin.add("touch", new Texture(Gdx.files.internal(game.getLevelGraphicsFolderName() + "touch.png")));
+		skin.add("touch", loadTexture(game.getLevelGraphicsFolderName() + "touch.png"));
 		styTouchButton = new ImageButton.ImageButtonStyle();
 		styTouchButton.up = skin.newDrawable("touch");
 
@@ -68,7 +70,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 	}
 
 	private ImageButton newButton(String name, float x, float y) {
-		skin.add(name, new Texture(Gdx.files.internal(game.getLevelGraphicsFolderName() + name + ".png")));
+		skin.add(name, loadTexture(game.getLevelGraphicsFolderName() + name + ".png"));
 		ImageButton.ImageButtonStyle sty = new ImageButton.ImageButtonStyle();
 		sty.up = skin.newDrawable(name);
 		sty.down = skin.newDrawable(name, Color.DARK_GRAY);
@@ -108,7 +110,17 @@ public abstract class LevelScreen extends Stage implements Screen {
 	}
 
 	public Texture getLevelSurface(String name, boolean isPng) {
-		return new Texture(Gdx.files.internal(getGraphicsFolder() + name + (isPng ? ".png" : ".jpg")));
+		return loadTexture(getGraphicsFolder() + name + (isPng ? ".png" : ".jpg"));
+	}
+
+	/**
+	 * Loads a texture that is disposed with the level. The skin cannot do it: once it makes a
+	 * drawable of a texture it keeps only the region.
+	 */
+	private Texture loadTexture(String path) {
+		Texture texture = new Texture(Gdx.files.internal(path));
+		textures.add(texture);
+		return texture;
 	}
 
 	@Override
@@ -147,6 +159,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 	public void dispose() {
 		super.dispose();
 		skin.dispose();
+		for (Texture texture : textures) texture.dispose();
 	}
 
 	@Override

@@ -18,7 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public class LevelSelectScreen extends Stage implements Screen
 {
 	MyGame game;
-	TextureAtlas atlas;
+	TextureAtlas atlas,nuevos;
+	Texture watch;
 	Skin skin;
 	MyActor background;
 	ImageButton.ImageButtonStyle styBackButton;
@@ -43,12 +44,12 @@ public class LevelSelectScreen extends Stage implements Screen
 		skin=new Skin();
 		skin.add("buttonsfnt",new BitmapFont(Gdx.files.internal("fnt/menufont.fnt"),Gdx.files.internal("fnt/menufont.png"),false));
 		skin.addRegions(atlas);
-		TextureAtlas nuevos=new TextureAtlas(Gdx.files.internal("gfx/selectlevel/nuevos.txt"));
+		nuevos=new TextureAtlas(Gdx.files.internal("gfx/selectlevel/nuevos.txt"));
 		skin.addRegions(nuevos);
 		
 		background=new MyActor(new Texture(Gdx.files.internal("gfx/mainmenu/mainBackground.png")));
 		
-		Texture watch=new Texture(Gdx.files.internal("gfx/selectlevel/back.png"));
+		watch=new Texture(Gdx.files.internal("gfx/selectlevel/back.png"));
 		watch.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		skin.add("back",watch);
 		styBackButton=new ImageButton.ImageButtonStyle();
@@ -127,6 +128,7 @@ public class LevelSelectScreen extends Stage implements Screen
 		 
 		 Texture tex=new Texture(Gdx.files.internal("new.png"));
 		 tex.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+		 skin.add("new",tex);
 		 GameSurface nuevo=new GameSurface(tex,900,390);
 		 nuevo.setSize(300,300);
 		 nuevo.addListener(new ClickListener()
@@ -197,6 +199,10 @@ public class LevelSelectScreen extends Stage implements Screen
 		super.dispose();
 		skin.dispose();
 		atlas.dispose();
+		nuevos.dispose();
+		// The skin keeps only the region it made of this texture, so the texture is disposed here.
+		watch.dispose();
+		background.getTexture().dispose();
 	}
 	
 	public boolean keyUp(int keycode)

@@ -277,6 +277,7 @@ public class MainMenuScreen extends Stage implements Screen {
 
 			Texture tex = new Texture(Gdx.files.internal("new.png"));
 						tex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			skin.add("new", tex);
 			 
 			// Added after the board, so it draws above it. Its click does not check
 			// IsinstructionVisible.
@@ -347,6 +348,8 @@ public class MainMenuScreen extends Stage implements Screen {
 			super.dispose();
 			skin.dispose();
 			atlas.dispose();
+			atlas2.dispose();
+			background.getTexture().dispose();
 		}
 
 }

@@ -52,7 +52,7 @@ public abstract class MyGame extends Game{
 		
 		// The splash screen replaces the menu straight away. The menu is kept in scrMainMenu, and
 		// gotoNextLevel returns to it after level 12.
-		setScreen(new Splash(this,height,height));
+		setScreen(new Splash(this,width,height));
 	}
 	
 	public void goToSelectLevel() {

@@ -1,7 +1,5 @@
 package com.pellador.room_escape_terror;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -22,7 +20,7 @@ public abstract class Scene extends Group {
 		this.lvlScrParent = lvlScrParent;
 		// File is the level's folder + "scn" + nameScene + ".jpg". For example nameScene "2" gives
 		// ".../scn2.jpg".
-		bkgScene = new MyActor(new Texture(Gdx.files.internal(lvlScrParent.getGraphicsFolder()+"scn"+nameScene+".jpg")));
+		bkgScene = new MyActor(lvlScrParent.getLevelSurface("scn"+nameScene,false));
 		bkgScene.setPosition(51,216);
 		super.addActor(bkgScene);
 		scnParent = null;

@@ -92,5 +92,10 @@ public class Splash extends Stage implements Screen {
     }
 
     public void dispose() {
+        super.dispose();
+        for( MyActor staticScreen : staticScreens ) {
+            staticScreen.getTexture().dispose();
+        }
+        title.getTexture().dispose();
     }
 }
