@@ -30,10 +30,10 @@ public class LevelSelectScreen extends Stage implements Screen
 	ImageButton blockedLevel[];
 	TextButton.TextButtonStyle styEspecialLevel,styExtraLevel;
 	
-	public  LevelSelectScreen(MyGame gamee,float w,float h)
+	public  LevelSelectScreen(MyGame game,float w,float h)
 	{
 		super(w,h,false);		//viewport width, height, keepAspectRatio
-		game=gamee;
+		this.game=game;
 		styNormalLevel=new ImageButton.ImageButtonStyle[12];
 		styBlockedLevel=new ImageButton.ImageButtonStyle[12];
 		btnLevel=new ImageButton[12];

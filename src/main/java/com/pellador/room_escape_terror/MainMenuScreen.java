@@ -63,10 +63,10 @@ public class MainMenuScreen extends Stage implements Screen {
 		boolean IsinstructionVisible; 
 
 
-		public MainMenuScreen(MyGame gamee, float w, float h) {
+		public MainMenuScreen(MyGame game, float w, float h) {
 		
 			super(w, h, false);
-			this.game = gamee;
+			this.game = game;
 			IsinstructionVisible=false;
 
 			// Stops the Android back key from leaving the app by default, so keyUp can send BACK

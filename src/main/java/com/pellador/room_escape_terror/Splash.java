@@ -15,9 +15,9 @@ public class Splash extends Stage implements Screen {
     private MyGame game;
     MainMenuScreen mainMenu;
 
-    public Splash(MyGame gamee, float w, float h) {
+    public Splash(MyGame game, float w, float h) {
         super(w, h, false);
-        game = gamee;
+        this.game = game;
         game.Splashcontador = 0;
         staticScreens = new MyActor[4];
         for( int i = 0; i < staticScreens.length; i++ ) {
