@@ -19,7 +19,7 @@ public class LevelSelectScreen extends Stage implements Screen
 {
 	MyGame game;
 	TextureAtlas atlas,nuevos;
-	Texture watch;
+	Texture backTexture;
 	Skin skin;
 	MyActor background;
 	ImageButton.ImageButtonStyle styBackButton;
@@ -49,9 +49,9 @@ public class LevelSelectScreen extends Stage implements Screen
 		
 		background=new MyActor(new Texture(Gdx.files.internal("gfx/mainmenu/mainBackground.png")));
 		
-		watch=new Texture(Gdx.files.internal("gfx/selectlevel/back.png"));
-		watch.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-		skin.add("back",watch);
+		backTexture=new Texture(Gdx.files.internal("gfx/selectlevel/back.png"));
+		backTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+		skin.add("back",backTexture);
 		styBackButton=new ImageButton.ImageButtonStyle();
 		styBackButton.up=skin.newDrawable("back");
 		styBackButton.down=skin.newDrawable("back",Color.DARK_GRAY);
@@ -201,7 +201,7 @@ public class LevelSelectScreen extends Stage implements Screen
 		atlas.dispose();
 		nuevos.dispose();
 		// The skin keeps only the region it made of this texture, so the texture is disposed here.
-		watch.dispose();
+		backTexture.dispose();
 		background.getTexture().dispose();
 	}
 	
