@@ -169,8 +169,8 @@ public class MainMenuScreen extends Stage implements Screen {
 					// takes touches in scene2d, so moving it off screen keeps the hidden board
 					// from catching taps. The flag below clears at once, so the menu buttons
 					// respond during the 1 second fade.
-					instructionBoard.addAction(sequence( fadeOut(1), sequence(moveTo(game.width,game.height)))); // instruction
-					backButton.addAction(sequence( fadeOut(1), sequence(moveTo(game.width,game.height)))); // instruction
+					instructionBoard.addAction(sequence( fadeOut(1), moveTo(game.width,game.height))); // instruction
+					backButton.addAction(sequence( fadeOut(1), moveTo(game.width,game.height))); // instruction
 
 					IsinstructionVisible = false;
 				}
