@@ -354,8 +354,7 @@ styleLabel.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
                                     // The flashlight is offered only while it is not captured, so
                                     // solving the corners again does not add a second one.
                                     if(!linterna.isCaptured() ) {
-                                        final MyActor catchable = linterna.getCatchable();
-                                        addCatchable(catchable, 465,261);
+                                        addCatchable(linterna.getCatchable(), 465,261);
                                         fotografia.getCatchable().setVisible(true);
                                     }
                                 }
@@ -793,12 +792,8 @@ styleLabel.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
 
                             // Recomputed from all four digits on every tap, so turning any digit
                             // away from 1-9-8-9 clears codigoFinalCorrecto again.
-                            boolean isCorrecto = true;
-                            isCorrecto = (codigoFinal[0]!=1)?false:isCorrecto;
-                            isCorrecto = (codigoFinal[1]!=9)?false:isCorrecto;
-                            isCorrecto = (codigoFinal[2]!=8)?false:isCorrecto;
-                            isCorrecto = (codigoFinal[3]!=9)?false:isCorrecto;
-                            codigoFinalCorrecto = isCorrecto;
+                            codigoFinalCorrecto = codigoFinal[0]==1 && codigoFinal[1]==9
+                                    && codigoFinal[2]==8 && codigoFinal[3]==9;
 
                         }
                     });
