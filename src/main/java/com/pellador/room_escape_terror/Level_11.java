@@ -376,26 +376,25 @@ styleLabel.font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
                         }
                     });
                     addActor(esquinas[i]);
-
-                    compuertaAbierta = new GameSurface(getLevelSurface("CompuertaAbierta",false),323,216);
-                    compuertaAbierta.setVisible(false);
-                    addActor(compuertaAbierta);
-
-                    botonEscena = new ImageButton(styTouchButton);
-                    botonEscena.setSize(145,104);
-                    botonEscena.setColor(0,0,0,0);
-                    botonEscena.setPosition(476,546);
-                    botonEscena.addListener(new ClickListener(){
-                        public void clicked(InputEvent event, float x, float y) {
-                            fotografia.remove();
-                            addScene(cajaFotografia);
-                            btnBackScreen.setVisible(true);
-                        }
-                    });
-                    botonEscena.setVisible(false);
-                    addActor(botonEscena);
-
                 }
+
+                compuertaAbierta = new GameSurface(getLevelSurface("CompuertaAbierta",false),323,216);
+                compuertaAbierta.setVisible(false);
+                addActor(compuertaAbierta);
+
+                botonEscena = new ImageButton(styTouchButton);
+                botonEscena.setSize(145,104);
+                botonEscena.setColor(0,0,0,0);
+                botonEscena.setPosition(476,546);
+                botonEscena.addListener(new ClickListener(){
+                    public void clicked(InputEvent event, float x, float y) {
+                        fotografia.remove();
+                        addScene(cajaFotografia);
+                        btnBackScreen.setVisible(true);
+                    }
+                });
+                botonEscena.setVisible(false);
+                addActor(botonEscena);
             }
 
             @Override
